@@ -1,0 +1,10 @@
+package com.dalvotix.chartsgallery.utils;
+
+/**
+ * Labels a demo module. Reordering the constants changes their ordinal values.
+ */
+public enum DemoModuleStatus {
+    NEW,
+    OLD,
+    UPDATED
+}
