@@ -22,7 +22,7 @@ public class PieSeriesDataAdapter implements PieSeriesData {
 		this.values = values;
 	}
 
-	public void add(String a, Double v)
+	public void add(String a, double v)
 	{
 		values.add(new Pair<>(a, v));
 	}

@@ -1,0 +1,15 @@
+// Stand-in for the charts library com.dalvotix.dxcharts, which can't be had here: it keeps
+// what the app sets and draws nothing.
+package com.dalvotix.dxcharts;
+
+public class AreaSeriesStyle extends StyleBase {
+    MarkerStyle mMarkerStyle;
+
+    public void setMarkerStyle(MarkerStyle value) {
+        mMarkerStyle = value;
+    }
+
+    public MarkerStyle getMarkerStyle() {
+        return mMarkerStyle;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the charts library com.dalvotix.dxcharts, which can't be had here: it keeps
+// what the app sets and draws nothing.
+package com.dalvotix.dxcharts;
+
+public class AxisLabelScientificNotation extends AxisLabelNotation {
+    ScientificNotation mScientificNotation;
+
+    public void setScientificNotation(ScientificNotation value) {
+        mScientificNotation = value;
+    }
+}

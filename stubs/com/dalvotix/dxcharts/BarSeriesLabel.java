@@ -1,0 +1,16 @@
+// Stand-in for the charts library com.dalvotix.dxcharts, which can't be had here: it keeps
+// what the app sets and draws nothing.
+package com.dalvotix.dxcharts;
+
+public class BarSeriesLabel {
+    BarSeriesLabelBehavior mBehavior;
+    BarSeriesLabelPosition mPosition;
+
+    public void setBehavior(BarSeriesLabelBehavior value) {
+        mBehavior = value;
+    }
+
+    public void setPosition(BarSeriesLabelPosition value) {
+        mPosition = value;
+    }
+}

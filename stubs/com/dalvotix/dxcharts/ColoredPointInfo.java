@@ -1,0 +1,15 @@
+// Stand-in for the charts library com.dalvotix.dxcharts, which can't be had here: it keeps
+// what the app sets and draws nothing.
+package com.dalvotix.dxcharts;
+
+public class ColoredPointInfo {
+    private final double mNumericArgument;
+
+    ColoredPointInfo(double numericArgument) {
+        mNumericArgument = numericArgument;
+    }
+
+    public double getNumericArgument() {
+        return mNumericArgument;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the charts library com.dalvotix.dxcharts, which can't be had here: it keeps
+// what the app sets and draws nothing.
+package com.dalvotix.dxcharts;
+
+public interface CustomColorizerNumericValueProvider {
+    double getValueForColorizer(int index);
+}

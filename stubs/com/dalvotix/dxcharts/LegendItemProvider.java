@@ -1,0 +1,8 @@
+// Stand-in for the charts library com.dalvotix.dxcharts, which can't be had here: it keeps
+// what the app sets and draws nothing.
+package com.dalvotix.dxcharts;
+
+public interface LegendItemProvider {
+    int getLegendItemCount();
+    CustomLegendItem getLegendItem(int index);
+}

@@ -1,0 +1,15 @@
+// Stand-in for the charts library com.dalvotix.dxcharts, which can't be had here: it keeps
+// what the app sets and draws nothing.
+package com.dalvotix.dxcharts;
+
+public class NumericAxisX extends AxisX {
+    NumericRange mRange;
+
+    public NumericRange getRange() {
+        return mRange;
+    }
+
+    public void setRange(NumericRange range) {
+        mRange = range;
+    }
+}

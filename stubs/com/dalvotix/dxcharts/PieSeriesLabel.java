@@ -1,0 +1,16 @@
+// Stand-in for the charts library com.dalvotix.dxcharts, which can't be had here: it keeps
+// what the app sets and draws nothing.
+package com.dalvotix.dxcharts;
+
+public class PieSeriesLabel {
+    PieSeriesLabelPosition mPosition;
+    String mTextPattern;
+
+    public void setPosition(PieSeriesLabelPosition value) {
+        mPosition = value;
+    }
+
+    public void setTextPattern(String value) {
+        mTextPattern = value;
+    }
+}

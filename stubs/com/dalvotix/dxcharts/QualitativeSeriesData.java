@@ -1,0 +1,9 @@
+// Stand-in for the charts library com.dalvotix.dxcharts, which can't be had here: it keeps
+// what the app sets and draws nothing.
+package com.dalvotix.dxcharts;
+
+public interface QualitativeSeriesData extends XYSeriesData {
+    int getDataCount();
+    String getArgument(int index);
+    double getValue(int index);
+}

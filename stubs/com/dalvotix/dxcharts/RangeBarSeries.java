@@ -1,0 +1,11 @@
+// Stand-in for the charts library com.dalvotix.dxcharts, which can't be had here: it keeps
+// what the app sets and draws nothing.
+package com.dalvotix.dxcharts;
+
+public class RangeBarSeries extends BarSeries {
+    RangeBarSeriesLabel mRangeLabel;
+
+    public void setLabel(RangeBarSeriesLabel label) {
+        mRangeLabel = label;
+    }
+}

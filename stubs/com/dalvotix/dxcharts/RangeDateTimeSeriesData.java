@@ -1,0 +1,10 @@
+// Stand-in for the charts library com.dalvotix.dxcharts, which can't be had here: it keeps
+// what the app sets and draws nothing.
+package com.dalvotix.dxcharts;
+
+public interface RangeDateTimeSeriesData extends XYSeriesData {
+    int getDataCount();
+    java.util.Date getArgument(int index);
+    double getValue1(int index);
+    double getValue2(int index);
+}

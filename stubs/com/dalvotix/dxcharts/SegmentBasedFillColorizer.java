@@ -1,0 +1,11 @@
+// Stand-in for the charts library com.dalvotix.dxcharts, which can't be had here: it keeps
+// what the app sets and draws nothing.
+package com.dalvotix.dxcharts;
+
+public class SegmentBasedFillColorizer {
+    GradientPointBasedSegmentColorizer mSegmentColorizer;
+
+    public void setSegmentColorizer(GradientPointBasedSegmentColorizer value) {
+        mSegmentColorizer = value;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the charts library com.dalvotix.dxcharts, which can't be had here: it keeps
+// what the app sets and draws nothing.
+package com.dalvotix.dxcharts;
+
+public interface SeriesDataChangedListener {
+    void onItemAdded();
+    void onItemRemoved(int index);
+    void onItemChanged(int index);
+    void onItemInserted(int index);
+    void onReloaded();
+}

@@ -1,0 +1,16 @@
+// Stand-in for the charts library com.dalvotix.dxcharts, which can't be had here: it keeps
+// what the app sets and draws nothing.
+package com.dalvotix.dxcharts;
+
+public class StaticCrosshairLabelPosition {
+    LabelPositionHorizontalAlignment mHorizontalAlignment;
+    LabelPositionVerticalAlignment mVerticalAlignment;
+
+    public void setHorizontalAlignment(LabelPositionHorizontalAlignment value) {
+        mHorizontalAlignment = value;
+    }
+
+    public void setVerticalAlignment(LabelPositionVerticalAlignment value) {
+        mVerticalAlignment = value;
+    }
+}
