@@ -70,6 +70,10 @@ public final class Probe {
         return axis.mFormattedLabels;
     }
 
+    public static AxisLabelTextFormatter formatter(Axis axis) {
+        return axis.mLabelTextFormatter;
+    }
+
     public static boolean logarithmic(Axis axis) {
         return axis.mLogarithmicOptions != null;
     }

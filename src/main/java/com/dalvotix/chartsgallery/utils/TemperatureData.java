@@ -14,7 +14,7 @@ public class TemperatureData {
 
 	public TemperatureData() {
 		for (int i = 0; i < SAMPLE_COUNT; i++) {
-			double temperature = 55 + 25 * Math.sin(i / 6.0) + 5 * Math.sin(i * 1.7);
+			double temperature = 58 + 22 * Math.sin(i / 6.0) + 5 * Math.sin(i * 1.7);
 			data.add(new TemperaturePoint(new Date(i * 1000L), temperature));
 		}
 	}
