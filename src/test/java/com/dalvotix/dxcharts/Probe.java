@@ -99,6 +99,14 @@ public final class Probe {
         return new long[]{s.mMinLimit.getTime(), s.mMaxLimit.getTime()};
     }
 
+    public static int fill(StyleBase style) {
+        return style.mFill;
+    }
+
+    public static String centerLabel(DonutSeries series) {
+        return series.mCenterLabel.mTextPattern;
+    }
+
     public static double value(NumericConstantLine line) {
         return line.mAxisValue;
     }
