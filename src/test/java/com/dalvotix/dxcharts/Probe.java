@@ -99,6 +99,18 @@ public final class Probe {
         return new long[]{s.mMinLimit.getTime(), s.mMaxLimit.getTime()};
     }
 
+    public static String textFormat(Axis axis) {
+        return axis.mLabel.mTextFormat;
+    }
+
+    public static String title(Axis axis) {
+        return axis.mTitle.mVisible ? axis.mTitle.mText : null;
+    }
+
+    public static boolean hintEnabled(Chart chart) {
+        return chart.mHint.mEnabled;
+    }
+
     public static int fill(StyleBase style) {
         return style.mFill;
     }
