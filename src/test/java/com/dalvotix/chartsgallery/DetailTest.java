@@ -84,6 +84,7 @@ public class DetailTest {
         idle();
         assertTrue(module(detail) instanceof PieChartDemoModuleFragment);
         assertTrue(menu.getItem(14).isChecked());
+        assertFalse(menu.getItem(3).isChecked());
         shadowOf(detail).clickMenuItem(R.id.bar_down);
         idle();
         assertEquals("Colorizer", detail.getTitle().toString());
