@@ -1,17 +1,16 @@
 package com.dalvotix.chartsgallery;
 
+import static com.dalvotix.chartsgallery.Screens.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -60,8 +59,7 @@ public class Launch {
                     ((LinearLayout) shown.findViewById(R.id.tab_content)).getChildAt(Integer.parseInt(tab)).performClick();
                     idle();
                 }
-                Fragment module_ = ((androidx.fragment.app.FragmentActivity) shown).getSupportFragmentManager().findFragmentById(R.id.detail_activity_container);
-                page = module_.getChildFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + pager.getCurrentItem()).getView();
+                page = Screens.module((DetailActivity) shown).getChildFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + pager.getCurrentItem()).getView();
             }
             System.out.println("Module: " + shown.getTitle());
             System.out.println("Page: " + text(page, R.id.detail_title_text_view));
@@ -78,9 +76,5 @@ public class Launch {
     private static String text(View root, int id) {
         TextView view = root.findViewById(id);
         return view == null ? "" : String.valueOf(view.getText());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
