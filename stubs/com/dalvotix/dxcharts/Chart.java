@@ -63,11 +63,9 @@ public class Chart extends View {
     }
 
     public void addSeries(Series series) {
-        if (!mSeries.contains(series)) {
-            mSeries.add(series);
-            series.mChart = this;
-            requestRender();
-        }
+        mSeries.add(series);
+        series.mChart = this;
+        requestRender();
     }
 
     public Series[] getSeries() {

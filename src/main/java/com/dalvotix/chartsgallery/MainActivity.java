@@ -171,10 +171,11 @@ public class MainActivity extends AppCompatActivity implements AppBarLayout.OnOf
     }
 
     /**
-     * Only the drawn alpha changes; the view's visibility flag stays as it was. setFillAfter keeps
-     * the final alpha once the animation ends.
+     * The view is made visible, so a title hidden in onCreate can fade in; from then on only the
+     * drawn alpha changes. setFillAfter keeps the final alpha once the animation ends.
      */
     private void startAlphaAnimation(View v, int visibility) {
+        v.setVisibility(View.VISIBLE);
         AlphaAnimation alphaAnimation = (visibility == View.VISIBLE)
                 ? new AlphaAnimation(0f, 1f)
                 : new AlphaAnimation(1f, 0f);

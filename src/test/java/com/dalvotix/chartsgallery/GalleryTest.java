@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -90,6 +91,8 @@ public class GalleryTest {
         idle();
         int position = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
         assertTrue(position > 0);
+        ((AppBarLayout) main.findViewById(R.id.main_appbar)).setExpanded(false, false);
+        idleFor(100);
 
         shadowOf(main).clickMenuItem(R.id.night_mode);
         assertTrue(DXDemoApplication.getInstance().getNightModeEnabled());
@@ -101,6 +104,10 @@ public class GalleryTest {
         RecyclerView relaunched = again.findViewById(R.id.item_list);
         assertEquals(position, ((LinearLayoutManager) relaunched.getLayoutManager()).findFirstVisibleItemPosition());
         assertEquals(R.drawable.ic_sun, Icons.resourceId(((Toolbar) again.findViewById(R.id.toolbar)).getMenu().getItem(0).getIcon()));
+        assertEquals(View.INVISIBLE, again.findViewById(R.id.main_version_title).getVisibility());
+        ((AppBarLayout) again.findViewById(R.id.main_appbar)).setExpanded(true, false);
+        idleFor(100);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.main_version_title).getVisibility());
     }
 
     @Test

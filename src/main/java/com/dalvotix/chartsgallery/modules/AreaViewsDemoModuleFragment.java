@@ -150,7 +150,7 @@ public class AreaViewsDemoModuleFragment extends DXDemoModulePagesFragment {
             int orientation = getResources().getConfiguration().orientation;
             // Landscape shows the axis title and plain numbers; portrait hides the title and puts
             // the unit into each label instead.
-            chart.getAxisY().getLabel().setTextFormat(orientation == Configuration.ORIENTATION_LANDSCAPE ? "#" : "$#K");
+            chart.getAxisY().getLabel().setTextFormat(orientation == Configuration.ORIENTATION_LANDSCAPE ? "#" : "#°C");
             chart.getAxisY().getTitle().setVisible(orientation == Configuration.ORIENTATION_LANDSCAPE);
         }
     }

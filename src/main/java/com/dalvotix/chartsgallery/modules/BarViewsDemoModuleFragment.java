@@ -294,7 +294,6 @@ public class BarViewsDemoModuleFragment extends DXDemoModulePagesFragment {
                         new SideBySideStackedBarSeries();
                 series.setDisplayName(data.getCategoryName(i));
                 series.setData(new QualitativeArraySeriesDataAdapter(data.getDataByCategory(i)));
-                chart.addSeries(series);
                 // Series that share a stacked group are stacked together, and different groups
                 // stand side by side.
                 series.setStackedGroup(data.getGroup(i));

@@ -205,6 +205,7 @@ public class LargeDataDemoModuleFragment extends DXDemoModuleFragmentBase {
                 TypedValue typedValue = new TypedValue();
                 TypedArray a = getActivity().obtainStyledAttributes(typedValue.data, new int[]{R.attr.largeDataModule_snackbarActionColor});
                 int color = a.getColor(0, 0);
+                a.recycle();
                 snackbar.setActionTextColor(color);
                 snackbar.show();
             }

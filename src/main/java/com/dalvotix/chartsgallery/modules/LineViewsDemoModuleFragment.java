@@ -80,13 +80,13 @@ public class LineViewsDemoModuleFragment extends DXDemoModulePagesFragment {
         // icon.
         switch (index) {
             case 0:
-                return R.drawable.ic_tab_line;
-            case 1:
-                return R.drawable.ic_tab_scatter;
-            case 2:
-                return R.drawable.ic_tab_step_line;
-            case 3:
                 return R.drawable.ic_tab_spline;
+            case 1:
+                return R.drawable.ic_tab_line;
+            case 2:
+                return R.drawable.ic_tab_scatter;
+            case 3:
+                return R.drawable.ic_tab_step_line;
             default:
                 return new LineViewsDemoModuleInfo().getIconID();
         }

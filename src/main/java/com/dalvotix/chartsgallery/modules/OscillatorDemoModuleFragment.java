@@ -252,6 +252,7 @@ public class OscillatorDemoModuleFragment extends DXDemoModuleFragmentBase {
         private double dir = 1;
 
         void start() {
+            handler.removeCallbacks(this);
             handler.postDelayed(this, 0);
         }
 

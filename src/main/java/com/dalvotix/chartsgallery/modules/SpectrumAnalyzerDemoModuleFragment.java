@@ -279,7 +279,7 @@ public class SpectrumAnalyzerDemoModuleFragment extends DXDemoModuleFragmentBase
             frameEndIndex = newFrameEndIndex;
         } else {
             frameStartIndex = 0;
-            frameEndIndex = 2048;
+            frameEndIndex = 2048 - 1;
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(basisDate);

@@ -103,6 +103,8 @@ public class LiveChartsTest {
         idleFor(300);
         assertTrue(Probe.loads(series) >= loads + 10);
         assertNotEquals(first, Probe.arguments(series)[0], 0);
+        // The first point is sin(p), with p between 90 and 270 degrees; ten steps move p by 6.
+        assertEquals(6, Math.toDegrees(Math.asin(first) - Math.asin(Probe.arguments(series)[0])), 1e-6);
 
         ((ViewGroup) chart.getParent()).removeView(chart);
         loads = Probe.loads(series);

@@ -11,9 +11,12 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dalvotix.chartsgallery.DetailActivity;
@@ -76,14 +79,18 @@ public class ViewsModulesTest {
             for (double value : Probe.values(series))
                 lowest = Math.min(lowest, value);
         assertEquals(Probe.formatter(charts[4].getAxisY()).format(lowest), Probe.formatted(charts[4].getAxisY())[0]);
-        // The side-by-side stacked page adds each series twice; the chart keeps it once.
         assertEquals(4, charts[6].getSeries().length);
         assertEquals("#%", Probe.textFormat(charts[7].getAxisY()));
     }
 
     @Test
     public void lineViewsPagesHoldTheirSeries() {
-        Chart[] charts = pages(open(9), 4);
+        DetailActivity detail = open(9);
+        Chart[] charts = pages(detail, 4);
+        LinearLayout tabs = detail.findViewById(R.id.tab_content);
+        int[] icons = {R.drawable.ic_tab_spline, R.drawable.ic_tab_line, R.drawable.ic_tab_scatter, R.drawable.ic_tab_step_line};
+        for (int k = 0; k < icons.length; k++)
+            assertEquals(icons[k], shadowOf(((ImageButton) tabs.getChildAt(k)).getDrawable()).getCreatedFromResId());
         assertSame(Probe.data(charts[0].getSeries()[0]), Probe.data(charts[0].getSeries()[1]));
 
         Calendar calendar = Calendar.getInstance();
@@ -104,6 +111,7 @@ public class ViewsModulesTest {
         Chart[] charts = pages(open(12), 5);
         assertEquals(2, charts[0].getSeries().length);
         assertEquals("Houston", charts[0].getSeries()[1].getDisplayName());
+        assertEquals("#°C", Probe.textFormat(charts[0].getAxisY()));
         assertEquals("$#K", Probe.textFormat(charts[1].getAxisY()));
         assertNull(Probe.title(charts[1].getAxisY()));
         assertEquals("#%", Probe.textFormat(charts[3].getAxisY()));
