@@ -67,7 +67,7 @@ public abstract class Axis {
     }
 
     void format(double min, double max) {
-        if (mLabelTextFormatter != null && min <= max)
+        if (min <= max)
             mFormattedLabels = new String[]{mLabelTextFormatter.format(min), mLabelTextFormatter.format(max)};
     }
 }
