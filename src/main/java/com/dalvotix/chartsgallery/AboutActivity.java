@@ -21,7 +21,7 @@ public class AboutActivity extends AppCompatActivity {
 
         setContentView(R.layout.layout_about);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.about_toolbar);
+        Toolbar toolbar = findViewById(R.id.about_toolbar);
         setSupportActionBar(toolbar);
 
         final TypedValue typedValue = new TypedValue();
@@ -49,7 +49,7 @@ public class AboutActivity extends AppCompatActivity {
             }
         }, linkFull.length() - link.length() - 1, linkFull.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        TextView tv = (TextView) findViewById(R.id.text3);
+        TextView tv = findViewById(R.id.text3);
         tv.setText(sp);
         // Without LinkMovementMethod the ClickableSpan never receives taps.
         tv.setMovementMethod(LinkMovementMethod.getInstance());

@@ -31,20 +31,20 @@ public class DetailActivity extends AppCompatActivity implements NavigationView.
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_detail);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.detail_toolbar);
+        Toolbar toolbar = findViewById(R.id.detail_toolbar);
         setSupportActionBar(toolbar);
 
         final TypedValue typedValue = new TypedValue();
         getTheme().resolveAttribute(R.attr.detailTitleTextColor, typedValue, true);
         toolbar.setTitleTextColor(typedValue.data);
 
-        mDrawerLayoutMainMenu = (DrawerLayout) findViewById(R.id.drawer_layout_main_menu);
+        mDrawerLayoutMainMenu = findViewById(R.id.drawer_layout_main_menu);
         mDrawerToggleMainMenu = new ActionBarDrawerToggle(this, mDrawerLayoutMainMenu, toolbar, R.string.menu_navigation_open, R.string.menu_navigation_close) {
             @Override
             public void onDrawerOpened(View drawerView) {
                 super.onDrawerOpened(drawerView);
                 // This toolbar may be absent from the drawer layout, hence the null check.
-                Toolbar tb = (Toolbar) findViewById(R.id.menu_nav_toolbar);
+                Toolbar tb = findViewById(R.id.menu_nav_toolbar);
                 if (tb != null) {
                     tb.setTitle(R.string.menu_navigation_title);
                     final TypedValue typedValue = new TypedValue();
@@ -82,7 +82,7 @@ public class DetailActivity extends AppCompatActivity implements NavigationView.
             }
         });
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.left_drawer_main_menu);
+        NavigationView navigationView = findViewById(R.id.left_drawer_main_menu);
         navigationView.setNavigationItemSelectedListener(this);
 
         Menu m = navigationView.getMenu();
@@ -133,7 +133,7 @@ public class DetailActivity extends AppCompatActivity implements NavigationView.
     public boolean onNavigationItemSelected(MenuItem item) {
         // Only remembered here; onDrawerClosed performs the action.
         selectedItem = item;
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout_main_menu);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout_main_menu);
         drawer.closeDrawer(Gravity.START);
         return true;
     }
@@ -141,7 +141,7 @@ public class DetailActivity extends AppCompatActivity implements NavigationView.
     private void chooseMenuAction(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.menu_nav_home)
-            NavUtils.navigateUpTo(DetailActivity.this, new Intent(DetailActivity.this, MainActivity.class));
+            NavUtils.navigateUpTo(this, new Intent(this, MainActivity.class));
         else if (id == R.id.menu_nav_about) {
             Intent nextActivity = new Intent(getApplicationContext(), AboutActivity.class);
             startActivity(nextActivity);
@@ -155,7 +155,7 @@ public class DetailActivity extends AppCompatActivity implements NavigationView.
 
     private void startDetailFragment(DXDemoModuleInfo info) {
         setTitle(info.getModuleNameResID());
-        NavigationView navigationView = (NavigationView) DetailActivity.this.findViewById(R.id.left_drawer_main_menu);
+        NavigationView navigationView = findViewById(R.id.left_drawer_main_menu);
         Menu m = navigationView.getMenu();
         // Checks the menu entry of the module now current.
         DXDemoApplication.getInstance().setActiveMenuItem(m);

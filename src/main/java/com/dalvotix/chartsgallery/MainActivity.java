@@ -47,9 +47,9 @@ public class MainActivity extends AppCompatActivity implements AppBarLayout.OnOf
         AppBarLayout appBarLayout = findViewById(R.id.main_appbar);
         appBarLayout.addOnOffsetChangedListener(this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.item_list);
+        RecyclerView recyclerView = findViewById(R.id.item_list);
         ViewAdapter viewAdapter = new ViewAdapter(DXDemoApplication.getInstance().getModules());
         recyclerView.setAdapter(viewAdapter);
         // The column count comes from resources, so it can differ per device configuration.
@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity implements AppBarLayout.OnOf
 
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-        float abs_verticalOffset = (float) Math.abs(verticalOffset);
+        float abs_verticalOffset = Math.abs(verticalOffset);
         // Collapsed fraction: with a total range of 200 and an offset of -60, 60/200 = 0.3, so the
         // title hides. If the range is 0, 0f/0 gives NaN, the comparison is false and the title
         // counts as visible.
@@ -157,7 +157,7 @@ public class MainActivity extends AppCompatActivity implements AppBarLayout.OnOf
      * written only when that item's view exists. With no layout manager, nothing is written.
      */
     private void saveActivityState(Intent state) {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.item_list);
+        RecyclerView recyclerView = findViewById(R.id.item_list);
         LinearLayoutManager layoutManager = ((LinearLayoutManager) recyclerView.getLayoutManager());
         if (layoutManager != null) {
             int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();

@@ -146,7 +146,7 @@ public class AreaViewsDemoModuleFragment extends DXDemoModulePagesFragment {
             super.onCreateFragmentView(v);
             // The Y-axis title dereferenced below is created in configureSeries, so this override
             // depends on that title already existing.
-            Chart chart = (Chart) v.findViewById(R.id.chart);
+            Chart chart = v.findViewById(R.id.chart);
             int orientation = getResources().getConfiguration().orientation;
             // Landscape shows the axis title and plain numbers; portrait hides the title and puts
             // the unit into each label instead.
@@ -188,7 +188,7 @@ public class AreaViewsDemoModuleFragment extends DXDemoModulePagesFragment {
         @Override
         void onCreateFragmentView(View v) {
             super.onCreateFragmentView(v);
-            Chart chart = (Chart) v.findViewById(R.id.chart);
+            Chart chart = v.findViewById(R.id.chart);
             int orientation = getResources().getConfiguration().orientation;
             chart.getAxisY().getLabel().setTextFormat(orientation == Configuration.ORIENTATION_LANDSCAPE ? "#" : "$#K");
             chart.getAxisY().getTitle().setVisible(orientation == Configuration.ORIENTATION_LANDSCAPE);
@@ -240,7 +240,7 @@ public class AreaViewsDemoModuleFragment extends DXDemoModulePagesFragment {
         @Override
         void onCreateFragmentView(View v) {
             super.onCreateFragmentView(v);
-            Chart chart = (Chart) v.findViewById(R.id.chart);
+            Chart chart = v.findViewById(R.id.chart);
             int orientation = getResources().getConfiguration().orientation;
             chart.getAxisY().getLabel().setTextFormat(orientation == Configuration.ORIENTATION_LANDSCAPE ? "#" : "$#M");
             chart.getAxisY().getTitle().setVisible(orientation == Configuration.ORIENTATION_LANDSCAPE);
@@ -326,7 +326,7 @@ public class AreaViewsDemoModuleFragment extends DXDemoModulePagesFragment {
         @Override
         void onCreateFragmentView(View v) {
             super.onCreateFragmentView(v);
-            Chart chart = (Chart) v.findViewById(R.id.chart);
+            Chart chart = v.findViewById(R.id.chart);
             int orientation = getResources().getConfiguration().orientation;
             chart.getAxisY().getTitle().setText(orientation == Configuration.ORIENTATION_LANDSCAPE ? "Dollars Per Gallon" : "$/gallon");
             chart.getAxisY().getTitle().setAlignment(orientation == Configuration.ORIENTATION_LANDSCAPE ? AxisTitleAlignment.CENTER : AxisTitleAlignment.OUTSIDE);
@@ -371,7 +371,7 @@ public class AreaViewsDemoModuleFragment extends DXDemoModulePagesFragment {
         void configureContent(View v) {
             ((TextView)v.findViewById(R.id.detail_title_text_view)).setText(getModuleTitle());
 
-            Chart chart = (Chart) v.findViewById(R.id.chart);
+            Chart chart = v.findViewById(R.id.chart);
             // The night-mode flag is read once here, when the content is configured.
             chart.setTheme(DXDemoApplication.getInstance().getNightModeEnabled() ? R.style.ChartTheme_Dark : R.style.ChartTheme_Light);
             chart.setLoadingDrawable(new LoadingDrawable(getContext()));

@@ -160,7 +160,7 @@ public class ColorizerDemoModuleFragment extends DXDemoModulePagesFragment {
 		@Override
 		void configureContent(View mainView) {
 			((TextView) mainView.findViewById(R.id.detail_title_text_view)).setText("Colorizer");
-			final Chart chart = (Chart) mainView.findViewById(R.id.chart);
+			final Chart chart = mainView.findViewById(R.id.chart);
 			chart.setTheme(DXDemoApplication.getInstance().getNightModeEnabled() ? R.style.ChartTheme_Dark : R.style.ChartTheme_Light);
 			chart.setLoadingDrawable(new LoadingDrawable(getContext()));
 
@@ -280,7 +280,7 @@ public class ColorizerDemoModuleFragment extends DXDemoModulePagesFragment {
 		@Override
 		void configureContent(View view) {
 			((TextView) view.findViewById(R.id.detail_title_text_view)).setText("Operation Surface Temperature");
-			final Chart chart = (Chart) view.findViewById(R.id.chart);
+			final Chart chart = view.findViewById(R.id.chart);
 			chart.setTheme(DXDemoApplication.getInstance().getNightModeEnabled() ? R.style.ChartTheme_Dark : R.style.ChartTheme_Light);
 			chart.setLoadingDrawable(new LoadingDrawable(getContext()));
 
@@ -465,7 +465,7 @@ public class ColorizerDemoModuleFragment extends DXDemoModulePagesFragment {
 		@Override
 		void configureContent(View view) {
 			((TextView) view.findViewById(R.id.detail_title_text_view)).setText("Bar Colorizer");
-			final Chart chart = (Chart) view.findViewById(R.id.chart);
+			final Chart chart = view.findViewById(R.id.chart);
 			chart.setTheme(DXDemoApplication.getInstance().getNightModeEnabled() ? R.style.ChartTheme_Dark : R.style.ChartTheme_Light);
 			chart.setLoadingDrawable(new LoadingDrawable(getContext()));
 
@@ -510,7 +510,7 @@ public class ColorizerDemoModuleFragment extends DXDemoModulePagesFragment {
 		@Override
 		void configureContent(View view) {
 			((TextView) view.findViewById(R.id.detail_title_text_view)).setText("Light Spector");
-			final Chart chart = (Chart) view.findViewById(R.id.chart);
+			final Chart chart = view.findViewById(R.id.chart);
 			chart.setTheme(DXDemoApplication.getInstance().getNightModeEnabled() ? R.style.ChartTheme_Dark : R.style.ChartTheme_Light);
 			chart.setLoadingDrawable(new LoadingDrawable(getContext()));
 			final LightSpectorPointColorizer pointColorizer = new LightSpectorPointColorizer(true);

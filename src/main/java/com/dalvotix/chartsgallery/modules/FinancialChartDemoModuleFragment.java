@@ -177,7 +177,7 @@ public class FinancialChartDemoModuleFragment extends DXDemoModulePagesFragment 
             hintStyle.setTextStyle(hintTextStyle);
 
             //chart
-            Chart chart = (Chart) view.findViewById(R.id.chart);
+            Chart chart = view.findViewById(R.id.chart);
             // The chart theme follows the app's night mode setting.
             chart.setTheme(DXDemoApplication.getInstance().getNightModeEnabled() ? R.style.ChartTheme_Dark : R.style.ChartTheme_Light);
             chart.setLoadingDrawable(new LoadingDrawable(getContext()));
@@ -214,7 +214,7 @@ public class FinancialChartDemoModuleFragment extends DXDemoModulePagesFragment 
             bollingerBandsIndicator1.getStyle().setLowerStrokeThickness(getResources().getDimension(R.dimen.financial_module_indicator_thickness));
             // Indicator hints hide the crosshair axis line and label.
             bollingerBandsIndicator1.setHintOptions(new SeriesCrosshairOptions());
-            ((SeriesCrosshairOptions)bollingerBandsIndicator1.getHintOptions()).setPointTextPattern("{S}: \nUpper:  ${UV$###.##}\nValue:  ${V$###.##}\nLower:  ${LV$###.##}");
+            bollingerBandsIndicator1.getHintOptions().setPointTextPattern("{S}: \nUpper:  ${UV$###.##}\nValue:  ${V$###.##}\nLower:  ${LV$###.##}");
             ((SeriesCrosshairOptions)bollingerBandsIndicator1.getHintOptions()).setAxisLineVisible(false);
             ((SeriesCrosshairOptions)bollingerBandsIndicator1.getHintOptions()).setAxisLabelVisible(false);
             chart.addSeries(bollingerBandsIndicator1);

@@ -87,7 +87,7 @@ public class LargeDataDemoModuleFragment extends DXDemoModuleFragmentBase {
         chart.setAxisXNavigationMode(AxisNavigationMode.SCROLLING_AND_ZOOMING);
         chart.setAxisYNavigationMode(AxisNavigationMode.SCROLLING_AND_ZOOMING);
         chart.setSelectionMode(SelectionMode.NONE);
-        chart.setAxisMaxZoomPercent((double)1E6);
+        chart.setAxisMaxZoomPercent(1E6);
 
         chart.setDrawingListener(new DrawingListener() {
             @Override

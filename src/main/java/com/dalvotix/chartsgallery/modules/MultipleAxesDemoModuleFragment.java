@@ -76,8 +76,8 @@ public class MultipleAxesDemoModuleFragment extends DXDemoModuleFragmentBase {
         NumericAxisX xAxis = new NumericAxisX();
         xAxis.setTitle(new AxisTitle("RPM (1/min)"));
         xAxis.setStyle(new AxisStyle());
-        (xAxis.getStyle()).setMajorTickmarksVisible(true);
-        (xAxis.getStyle()).setMinorTickmarksVisible(true);
+        xAxis.getStyle().setMajorTickmarksVisible(true);
+        xAxis.getStyle().setMinorTickmarksVisible(true);
         NumericRange rangeX = new NumericRange();
         rangeX.setSideMargin(100);
         xAxis.setRange(rangeX);
@@ -98,36 +98,36 @@ public class MultipleAxesDemoModuleFragment extends DXDemoModuleFragmentBase {
         NumericAxisY powerAxis = new NumericAxisY();
         powerAxis.setDisplayPosition(new AxisDisplayPositionNear());
         powerAxis.setTitle(new AxisTitle("Power (hp)"));
-        (powerAxis.getTitle()).setAlignment(AxisTitleAlignment.CENTER);
+        powerAxis.getTitle().setAlignment(AxisTitleAlignment.CENTER);
         powerAxis.setAlwaysShowZeroLevel(false);
         powerAxis.setLayout(new AxisLayout());
-        (powerAxis.getLayout()).setAnchor1(0.35);
+        powerAxis.getLayout().setAnchor1(0.35);
         powerAxis.setStyle(new AxisStyle());
-        (powerAxis.getStyle()).setLineVisible(true);
+        powerAxis.getStyle().setLineVisible(true);
         chart.setAxisY(powerAxis);
 
         // Not set on the chart directly; it is reached only through setAxisY on torque series.
         NumericAxisY torqueAxis = new NumericAxisY();
         torqueAxis.setDisplayPosition(new AxisDisplayPositionFar());
         torqueAxis.setTitle(new AxisTitle("Torque (N*m)"));
-        (torqueAxis.getTitle()).setAlignment(AxisTitleAlignment.CENTER);
+        torqueAxis.getTitle().setAlignment(AxisTitleAlignment.CENTER);
         torqueAxis.setAlwaysShowZeroLevel(false);
         torqueAxis.setStyle(new AxisStyle());
-        (torqueAxis.getStyle()).setLineVisible(true);
+        torqueAxis.getStyle().setLineVisible(true);
 
         NumericAxisY fuelRateAxis = new NumericAxisY();
         fuelRateAxis.setLabel(new AxisLabel());
-        (fuelRateAxis.getLabel()).setPosition(AxisLabelPosition.OUTSIDE);
+        fuelRateAxis.getLabel().setPosition(AxisLabelPosition.OUTSIDE);
         fuelRateAxis.setTitle(new AxisTitle("Fuel Rate (MPG)"));
-        (fuelRateAxis.getTitle()).setAlignment(AxisTitleAlignment.CENTER);
+        fuelRateAxis.getTitle().setAlignment(AxisTitleAlignment.CENTER);
         fuelRateAxis.setDisplayPosition(new AxisDisplayPositionNear());
         fuelRateAxis.setAlwaysShowZeroLevel(false);
         fuelRateAxis.setGridAlignment(10);
         fuelRateAxis.setStyle(new AxisStyle());
-        (fuelRateAxis.getStyle()).setLineVisible(true);
-        (fuelRateAxis.getStyle()).setMajorGridlinesVisible(true);
+        fuelRateAxis.getStyle().setLineVisible(true);
+        fuelRateAxis.getStyle().setMajorGridlinesVisible(true);
         fuelRateAxis.setLayout(new AxisLayout());
-        (fuelRateAxis.getLayout()).setAnchor2(0.3);
+        fuelRateAxis.getLayout().setAnchor2(0.3);
 
         // One series per category. Fuel categories become area series on the fuel axis, torque
         // categories become lines on the torque axis, and every other category becomes a line on

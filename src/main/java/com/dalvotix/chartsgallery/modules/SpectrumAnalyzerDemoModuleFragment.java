@@ -77,8 +77,8 @@ public class SpectrumAnalyzerDemoModuleFragment extends DXDemoModuleFragmentBase
 
     @Override
     void configureModule(View layout) {
-        Chart channelChart = (Chart) layout.findViewById(R.id.chart_channel);
-        Chart frequencyChart = (Chart) layout.findViewById(R.id.chart_frequency);
+        Chart channelChart = layout.findViewById(R.id.chart_channel);
+        Chart frequencyChart = layout.findViewById(R.id.chart_frequency);
         // initData must run first, because both chart setups read spectrumAnalyzerDataAdapter.
         initData(layout);
         configureChannelChart(channelChart);
