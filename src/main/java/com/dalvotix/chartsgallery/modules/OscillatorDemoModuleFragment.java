@@ -91,10 +91,10 @@ public class OscillatorDemoModuleFragment extends DXDemoModuleFragmentBase {
 
         Chart chart = rootView.findViewById(R.id.chart);
 
-        int cartTheme = DXDemoApplication.getInstance().getNightModeEnabled() ?
+        int chartTheme = DXDemoApplication.getInstance().getNightModeEnabled() ?
                 R.style.ChartTheme_Dark : R.style.ChartTheme_Light;
 
-        chart.setTheme(cartTheme);
+        chart.setTheme(chartTheme);
         chart.setLoadingDrawable(new LoadingDrawable(getContext()));
 
         // The adapter starts with empty lists, so the series shows zero points until the first

@@ -44,10 +44,10 @@ public class PieChartDemoModuleFragment extends DXDemoModulePagesFragment {
 
             PieChart chart = rootView.findViewById(R.id.chart);
 
-            int cartTheme = DXDemoApplication.getInstance().getNightModeEnabled() ?
+            int chartTheme = DXDemoApplication.getInstance().getNightModeEnabled() ?
                     R.style.PieChartDemo_ChartTheme_Dark : R.style.PieChartDemo_ChartTheme_Light;
 
-            chart.setTheme(cartTheme);
+            chart.setTheme(chartTheme);
             chart.setLoadingDrawable(new LoadingDrawable(getContext()));
 
             // Runs after the theme is set, so series are added to an already themed chart.

@@ -59,10 +59,10 @@ public class PointViewsDemoModuleFragment extends DXDemoModulePagesFragment {
             textView.setText(getModuleTitle());
             Chart chart = rootView.findViewById(R.id.chart);
 
-            int cartTheme = DXDemoApplication.getInstance().getNightModeEnabled() ?
+            int chartTheme = DXDemoApplication.getInstance().getNightModeEnabled() ?
                     R.style.ChartTheme_Dark : R.style.ChartTheme_Light;
 
-            chart.setTheme(cartTheme);
+            chart.setTheme(chartTheme);
             chart.setLoadingDrawable(new LoadingDrawable(getContext()));
 
             chart.setAxisX(new DateTimeAxisX());

@@ -169,18 +169,18 @@ public class SelectionDemoModuleFragment extends DXDemoModuleFragmentBase {
         // Stacked series i (at series index i + 1) shows category i. All start hidden until
         // onChangePointID decides which view to show.
         for (int i = 0; i < data.getCategoryCount(); i++) {
-            StackedAreaSeries series1 = new StackedAreaSeries();
-            detailChart.addSeries(series1);
-            series1.setVisible(false);
-            series1.setData(new SimpleDateTimeSeriesDataAdapter(data.getDataByCategory(i)));
+            StackedAreaSeries categorySeries = new StackedAreaSeries();
+            detailChart.addSeries(categorySeries);
+            categorySeries.setVisible(false);
+            categorySeries.setData(new SimpleDateTimeSeriesDataAdapter(data.getDataByCategory(i)));
             AreaSeriesStyle areaSeriesStyle = new AreaSeriesStyle();
             areaSeriesStyle.setFill(palette[i]);
             areaSeriesStyle.setMarkerStyle(new MarkerStyle());
             areaSeriesStyle.getMarkerStyle().setFill(palette[i]);
-            series1.setStyle(areaSeriesStyle);
-            series1.setMarkersVisible(true);
-            series1.setHintOptions(new SeriesCrosshairOptions());
-            series1.getHintOptions().setPointTextPattern("${V$#.##}M");
+            categorySeries.setStyle(areaSeriesStyle);
+            categorySeries.setMarkersVisible(true);
+            categorySeries.setHintOptions(new SeriesCrosshairOptions());
+            categorySeries.getHintOptions().setPointTextPattern("${V$#.##}M");
         }
 
         detailChart.setSelectionMode(SelectionMode.NONE);
@@ -225,6 +225,6 @@ public class SelectionDemoModuleFragment extends DXDemoModuleFragmentBase {
         TextView titleTextView = view.findViewById(R.id.detail_title_text_view_detail);
         // Gives "<country> Sales by Years" when a slice is selected and plain "Sales by Years"
         // otherwise.
-        titleTextView.setText((isShared ? data.getCountyByIndex(pointID) + " " : "") + "Sales by Years");
+        titleTextView.setText((isShared ? data.getCountryByIndex(pointID) + " " : "") + "Sales by Years");
     }
 }

@@ -216,12 +216,12 @@ public class SpectrumAnalyzerDemoModuleFragment extends DXDemoModuleFragmentBase
 
         NumericAxisX axisX = new NumericAxisX();
         axisX.setLogarithmicOptions(new LogarithmicOptions());
-        NumericRange axisToRange = new NumericRange();
-        axisToRange.setMin(30);
+        NumericRange rangeX = new NumericRange();
+        rangeX.setMin(30);
         // Integer division gives 11025, the top of the band the bins cover.
-        axisToRange.setMax(22050 / 2);
-        axisToRange.setSideMargin(0);
-        axisX.setRange(axisToRange);
+        rangeX.setMax(22050 / 2);
+        rangeX.setSideMargin(0);
+        axisX.setRange(rangeX);
         axisX.setStyle(new AxisStyle());
         axisX.getStyle().setMajorGridlinesVisible(true);
         axisX.getStyle().setMajorTickmarksVisible(true);
@@ -231,13 +231,13 @@ public class SpectrumAnalyzerDemoModuleFragment extends DXDemoModuleFragmentBase
         axisX.getTitle().setText("Hz");
 
         NumericAxisY axisY = new NumericAxisY();
-        NumericRange valueToRange = new NumericRange();
+        NumericRange rangeY = new NumericRange();
         // 0 dB is full scale, and bins below -150 dB, including the MIN_DB placeholder, fall
         // outside this range.
-        valueToRange.setMin(-150);
-        valueToRange.setMax(0);
-        valueToRange.setSideMargin(0);
-        axisY.setRange(valueToRange);
+        rangeY.setMin(-150);
+        rangeY.setMax(0);
+        rangeY.setSideMargin(0);
+        axisY.setRange(rangeY);
         axisY.setStyle(new AxisStyle());
         axisY.getStyle().setMajorGridlinesVisible(true);
         axisY.setTitle(new AxisTitle());

@@ -51,7 +51,7 @@ public class SalesData extends DemoData<Date> {
 		return totals;
 	}
 
-	public String getCountyByIndex(int index) {
+	public String getCountryByIndex(int index) {
 		return getCategoryName(index);
 	}
 
