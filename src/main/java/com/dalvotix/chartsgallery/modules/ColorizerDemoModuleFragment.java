@@ -595,7 +595,7 @@ public class ColorizerDemoModuleFragment extends DXDemoModulePagesFragment {
 			} else if (lambda <= 750) {
 				// Red is 1.0 at 645 nm, continuous with the previous band. At 750 nm it is 0.3^0.8
 				// ≈ 0.38, about 97 of 255.
-				red = Math.pow((0.3 + 0.7 * (750 - lambda) / (750 - 645)) * (1), 0.8);
+				red = Math.pow(0.3 + 0.7 * (750 - lambda) / (750 - 645), 0.8);
 				green = 0.0;
 				blue = 0.0;
 			} else {

@@ -147,8 +147,7 @@ public class LargeDataDemoModuleFragment extends DXDemoModuleFragmentBase {
                         // Scales the hashed int to roughly [-1, 1], so the series is a random
                         // walk.
                         double delta = ((double)r / (double)Integer.MAX_VALUE);
-                        double v = y + delta + stepDelta;
-                        y = v;
+                        y = y + delta + stepDelta;
                         vals[i] = y;
                     }
                     lastPointValue = y;

@@ -126,7 +126,7 @@ public class PointViewsDemoModuleFragment extends DXDemoModulePagesFragment {
             for (int i = 0; i < data.getCategoryCount(); i++) {
                 int value = (int) data.getAverageValueByCategory(i);
                 NumericConstantLine constantLine = new NumericConstantLine(value);
-                ConstantLineTitle constantLineTitle = new ConstantLineTitle(data.getAverageDescriptionByCategory(i).concat(": ".concat(String.valueOf(value).concat("°C"))));
+                ConstantLineTitle constantLineTitle = new ConstantLineTitle(data.getAverageDescriptionByCategory(i) + ": " + value + "°C");
                 constantLine.setTitle(constantLineTitle);
                 constantLine.setShowBehind(true);
                 constantLine.setVisibleInLegend(false);

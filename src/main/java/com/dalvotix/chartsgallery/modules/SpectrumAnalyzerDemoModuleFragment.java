@@ -113,20 +113,16 @@ public class SpectrumAnalyzerDemoModuleFragment extends DXDemoModuleFragmentBase
         int length = readData.length;
         averageChannelNormalized = new double[length];
         for (int i = 1, k = 0; i < length; i += 2, k += 1) {
-            Date d = new Date();
-            d.setTime(0);
             Calendar cal = Calendar.getInstance();
-            cal.setTime(d);
+            cal.setTime(new Date(0));
             // 4.5351473922902495e-05 is 1/22050 s. Example: i = 4411 gives 2205.5 samples, about
             // 100.02 ms, which is truncated to 100.
             double milliseconds = i / 2.0 * 4.5351473922902495e-05 * 1000.0;
             cal.add(Calendar.MILLISECOND, (int) milliseconds);
             double left = readData[i] / SIXTEEN_BIT_SAMPLE_MAX_VALUE;
             double right = readData[i - 1] / SIXTEEN_BIT_SAMPLE_MAX_VALUE;
-            Date[] date = new Date[]{cal.getTime()};
-            leftChannel.add(new DateTimeData(date[0], left));
-            date[0] = cal.getTime();
-            rightChannel.add(new DateTimeData(date[0], right));
+            leftChannel.add(new DateTimeData(cal.getTime(), left));
+            rightChannel.add(new DateTimeData(cal.getTime(), right));
             averageChannelNormalized[k] = (left + right) / 2;
         }
 
@@ -258,8 +254,6 @@ public class SpectrumAnalyzerDemoModuleFragment extends DXDemoModuleFragmentBase
 
     public void moveToNextFrame() {
         Date currentDate = new Date();
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(currentDate);
         double diff = currentDate.getTime() - lastDate.getTime();
         lastDate = currentDate;
         // Converts elapsed ms to samples at 22050 per second, so a 30 ms tick moves 661 samples
