@@ -171,11 +171,11 @@ public class ColorizerDemoModuleFragment extends DXDemoModulePagesFragment {
 			CustomValueBandPointColorizer colorizer = new CustomValueBandPointColorizer();
 			// The bands adjoin as 22–30, 30–38, 38–46, 46–54 and 54–64 HPI. A new or changed stop
 			// should share its bounds with its neighbors.
-			colorizer.addColorStop(new ColorStop(-855680487, 22, 30));
-			colorizer.addColorStop(new ColorStop(-855724755, 30, 38));
-			colorizer.addColorStop(new ColorStop(-857349323, 38, 46));
-			colorizer.addColorStop(new ColorStop(-861084580, 46, 54));
-			colorizer.addColorStop(new ColorStop(-865154725, 54, 64));
+			colorizer.addColorStop(new ColorStop(0xCCFF5A19, 22, 30));
+			colorizer.addColorStop(new ColorStop(0xCCFEAD2D, 30, 38));
+			colorizer.addColorStop(new ColorStop(0xCCE5E335, 38, 46));
+			colorizer.addColorStop(new ColorStop(0xCCACE45C, 46, 54));
+			colorizer.addColorStop(new ColorStop(0xCC6EC95B, 54, 64));
 
 			colorizer.setValueProvider(dataAdapter);
 
@@ -287,7 +287,7 @@ public class ColorizerDemoModuleFragment extends DXDemoModulePagesFragment {
 			SplineSeries series = new SplineSeries();
 			series.setData(new TemperatureDataAdapter(data.getData()));
 			series.setStyle(new LineSeriesStyle());
-			series.getStyle().setStroke(-9091401);
+			series.getStyle().setStroke(0xFF7546B7);
 			series.setLegendTextPattern("Surface Temperature");
 			series.setHintOptions(new SeriesHintOptions());
 			// The argument uses the same mm:ss format as the X axis labels.
@@ -330,28 +330,28 @@ public class ColorizerDemoModuleFragment extends DXDemoModulePagesFragment {
 			strip.setMinLimit(30.0);
 			strip.setMaxLimit(43.0);
 			strip.setStyle(new StripStyle());
-			strip.getStyle().setFill(-4206898);
+			strip.getStyle().setFill(0xFFBFCECE);
 			strip.setLegendText("Low Temperature");
 			axisY.addStrip(strip);
 			strip = new NumericStrip();
 			strip.setMinLimit(43.0);
 			strip.setMaxLimit(63.0);
 			strip.setStyle(new StripStyle());
-			strip.getStyle().setFill(-4075331);
+			strip.getStyle().setFill(0xFFC1D0BD);
 			strip.setLegendText("Normal Temperature");
 			axisY.addStrip(strip);
 			strip = new NumericStrip();
 			strip.setMinLimit(63.0);
 			strip.setMaxLimit(83.0);
 			strip.setStyle(new StripStyle());
-			strip.getStyle().setFill(-2244710);
+			strip.getStyle().setFill(0xFFDDBF9A);
 			strip.setLegendText("High Temperature");
 			axisY.addStrip(strip);
 			strip = new NumericStrip();
 			strip.setMinLimit(83.0);
 			strip.setMaxLimit(90.0);
 			strip.setStyle(new StripStyle());
-			strip.getStyle().setFill(-2316904);
+			strip.getStyle().setFill(0xFFDCA598);
 			strip.setLegendText("Extremely High Temperature");
 			axisY.addStrip(strip);
 
@@ -359,7 +359,7 @@ public class ColorizerDemoModuleFragment extends DXDemoModulePagesFragment {
 			// 53 lies inside the Normal Temperature strip (43–63).
 			line.setAxisValue(53.0);
 			line.setStyle(new ConstantLineStyle());
-			line.getStyle().setStroke(-11836820);
+			line.getStyle().setStroke(0xFF4B626C);
 			line.setTitle(new ConstantLineTitle());
 			line.getTitle().setText("Optimal Temperature");
 			line.getTitle().setAlignment(ConstantLineTitleAlignment.FAR);
@@ -423,11 +423,11 @@ public class ColorizerDemoModuleFragment extends DXDemoModulePagesFragment {
 			region.add("Europe");
 
 			colors = new TreeMap<String, Integer>();
-			colors.put("Africa", -10773547);
-			colors.put("America", -1213135);
-			colors.put("Asia", -5921371);
+			colors.put("Africa", 0xFF5B9BD5);
+			colors.put("America", 0xFFED7D31);
+			colors.put("Asia", 0xFFA5A5A5);
 			colors.put("Australia", 0xFFFFC000);
-			colors.put("Europe", -12291388);
+			colors.put("Europe", 0xFF4472C4);
 		}
 
 		@Override
