@@ -114,7 +114,7 @@ public class SpectrumAnalyzerDemoModuleFragment extends DXDemoModuleFragmentBase
         averageChannelNormalized = new double[length];
         for (int i = 1, k = 0; i < length; i += 2, k += 1) {
             Calendar cal = Calendar.getInstance();
-            cal.setTime(new Date(0));
+            cal.setTime(basisDate);
             // 4.5351473922902495e-05 is 1/22050 s. Example: i = 4411 gives 2205.5 samples, about
             // 100.02 ms, which is truncated to 100.
             double milliseconds = i / 2.0 * 4.5351473922902495e-05 * 1000.0;
